@@ -52,6 +52,7 @@ public class HTTPWebDiagConnection {
 				{
 					URLConnection conn = url.openConnection();
 					conn.setUseCaches(false);
+					if(!connectionData.isKeepAlive()) conn.setRequestProperty("Connection", "close");
 					is = conn.getInputStream();
 				}
 				catch(Exception e) {     
