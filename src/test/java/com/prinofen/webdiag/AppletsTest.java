@@ -6,8 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Label;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -43,7 +43,7 @@ public class AppletsTest
 		return document.append("</" + root + ">").toString();
 	}
 
-	private static void mouse(Canvas source, int id)
+	private static void mouse(Component source, int id)
 	{
 		source.dispatchEvent(new MouseEvent(source, id, 0, 0, 1, 1, 1, false));
 	}
@@ -96,7 +96,7 @@ public class AppletsTest
 			assertFalse(labels[i].isEnabled());
 			assertEquals("", labels[i].getText());
 		}
-		labels[1].dispatchEvent(new MouseEvent(labels[1], MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+		mouse(labels[1], MouseEvent.MOUSE_CLICKED);
 		assertEquals("http://127.0.0.3", host.shown.get(0).toString());
 	}
 

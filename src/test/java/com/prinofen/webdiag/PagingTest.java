@@ -9,6 +9,7 @@ import com.prinofen.webdiag.util.UpDownButton;
 
 import java.awt.Label;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -41,7 +42,7 @@ public class PagingTest
 		click(scroll, UP);
 		click(scroll, UP);
 		click(scroll, UP);
-		assertEquals(java.util.Arrays.asList(16, 32, 16, 0), values);
+		assertEquals(Arrays.asList(16, 32, 16, 0), values);
 	}
 
 	@Test
