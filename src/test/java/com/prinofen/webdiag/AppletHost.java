@@ -6,7 +6,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
@@ -79,6 +81,11 @@ class AppletHost implements AppletStub
 		{
 			if(System.currentTimeMillis() > end) fail("condition not met in 10 s");
 		}
+	}
+
+	static void mouse(Component source, int id)
+	{
+		source.dispatchEvent(new MouseEvent(source, id, 0, 0, 1, 1, 1, false));
 	}
 
 	public boolean isActive() 					{return true;}

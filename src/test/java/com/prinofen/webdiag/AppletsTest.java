@@ -1,13 +1,13 @@
 package com.prinofen.webdiag;
 
 import static com.prinofen.webdiag.AppletHost.await;
+import static com.prinofen.webdiag.AppletHost.mouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Label;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -41,11 +41,6 @@ public class AppletsTest
 			document.append("<" + tag + "><S>" + i + "</S><A>127.0.0." + (i + 1) + "</A></" + tag + ">");
 		}
 		return document.append("</" + root + ">").toString();
-	}
-
-	private static void mouse(Component source, int id)
-	{
-		source.dispatchEvent(new MouseEvent(source, id, 0, 0, 1, 1, 1, false));
 	}
 
 	/**

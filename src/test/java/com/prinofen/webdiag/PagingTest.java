@@ -1,6 +1,7 @@
 package com.prinofen.webdiag;
 
 import static com.prinofen.webdiag.AppletHost.await;
+import static com.prinofen.webdiag.AppletHost.mouse;
 import static org.junit.Assert.assertEquals;
 
 import com.prinofen.webdiag.object.GlobalData;
@@ -26,8 +27,8 @@ public class PagingTest
 	private static void click(ScrollLink scroll, int arrow)
 	{
 		UpDownButton button = (UpDownButton) scroll.getComponent(arrow);
-		button.processMouseEvent(new MouseEvent(button, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
-		button.processMouseEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+		mouse(button, MouseEvent.MOUSE_ENTERED);
+		mouse(button, MouseEvent.MOUSE_RELEASED);
 	}
 
 	@Test
