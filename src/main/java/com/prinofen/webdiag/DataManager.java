@@ -21,7 +21,7 @@ import org.xml.sax.SAXParseException;
  */
 public class DataManager extends Thread {
 
-    	private boolean			running = true;
+    	private volatile boolean	running = true;
 		private int 			period = 1000;
 		private Vector			listeners = new Vector();
 		private Vector			errorListeners = new Vector();

@@ -164,6 +164,7 @@ public class GlobalDataApplet extends DataApplet {
 						hDC.setColor(Color.red);
 						hDC.setFont(new Font(boldFont.getName(),boldFont.getStyle(),30));
 						hDC.drawString("D",3,32);
+						hDC.dispose();
 						break;
 					default:
 						break;
@@ -178,8 +179,8 @@ public class GlobalDataApplet extends DataApplet {
 		
 	public void scrollValueChange(int newValue) {
 		// Paging is allowed only while at least 49 variables remain beyond newValue; otherwise the
-		// scroll goes back one 16-row step. This throws if no data has arrived yet.
-		if (newValue+48 < globalData.getNbVariables()) {
+		// scroll goes back one 16-row step, as it does before any data has arrived.
+		if (globalData != null && newValue+48 < globalData.getNbVariables()) {
 			firstVariableIdent=newValue;
 			repaint();
 		}

@@ -192,8 +192,9 @@ public class IOScanningApplet extends DataApplet implements DataManagerListener
 	public void scrollValueChange(int newValue) 
 	{
 		// Scrolling is accepted only while more than 48 variables remain after the new first
-		// index; otherwise the scroll position is pulled back one step, assuming steps of 16.
-		if(newValue+48 < ioScanning.getNbVariables())
+		// index, and none before data has arrived; otherwise the scroll position is pulled back
+		// one step, assuming steps of 16.
+		if(ioScanning != null && newValue+48 < ioScanning.getNbVariables())
 		{
 			firstVariableIdent = newValue;
 			repaint();

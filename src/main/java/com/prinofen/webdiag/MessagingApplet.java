@@ -283,8 +283,8 @@ public class MessagingApplet extends WebDiagApplet implements MouseListener, Scr
 	public void scrollValueChange(int newValue) 
 	{
 		// If the new first index reaches past the connection count, the scroll position is moved
-		// back one page instead.
-		if(newValue < messaging.getNbConnectionsObjet())
+		// back one page instead, as it is before data has arrived.
+		if(messaging != null && newValue < messaging.getNbConnectionsObjet())
 		{
 			firstVariableIdent = newValue;
 			repaint();

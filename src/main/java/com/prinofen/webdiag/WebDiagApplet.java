@@ -111,9 +111,16 @@ public abstract class WebDiagApplet
 		try
 		{
 			String refreshValue = getParameter(WebDiagApplet.REFRESH_PARAMETER);
-			// A non-numeric Refresh value throws here and skips the rest of parameter reading,
-			// leaving connectionData null.
-			if(refreshValue != null) refresh = (new Integer(refreshValue)).intValue();
+			// A non-numeric Refresh value is printed and keeps the default period; the other
+			// parameters are still read.
+			try
+			{
+				if(refreshValue != null) refresh = (new Integer(refreshValue)).intValue();
+			}
+			catch(NumberFormatException e)
+			{
+				e.printStackTrace();
+			}
 
 			language = getParameter(WebDiagApplet.LANGUAGE_PARAMETER);
 			if(language == null)

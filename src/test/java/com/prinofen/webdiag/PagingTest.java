@@ -57,12 +57,18 @@ public class PagingTest
 			ioScanning.addVariable(1, "127.0.0.1");
 		}
 		DataApplet[] applets = {new GlobalDataApplet(), new IOScanningApplet()};
-		applets[0].dataChange(globalData);
-		applets[1].dataChange(ioScanning);
 		for(DataApplet applet : applets)
 		{
 			applet.scroll = new ScrollLink(0, 0, 30, 170, 16);
 			applet.scroll.addListener(applet);
+			// before any data the arrows step back
+			click(applet.scroll, DOWN);
+			assertEquals(0, applet.firstVariableIdent);
+		}
+		applets[0].dataChange(globalData);
+		applets[1].dataChange(ioScanning);
+		for(DataApplet applet : applets)
+		{
 			click(applet.scroll, DOWN);
 			assertEquals(16, applet.firstVariableIdent);
 			// 32 leaves only 33 variables: the page stays and the arrows step back to 16
@@ -89,6 +95,11 @@ public class PagingTest
 			click(applet.scroll, DOWN);
 			click(applet.scroll, UP);
 			await(() -> "127.0.0.0".equals(first.getText()));
+			click(applet.scroll, DOWN);
+			await(() -> "127.0.0.10".equals(first.getText()));
+			// the connections fall below the page shown: the page empties
+			host.document = "<MESSAGING><CN><A>127.0.0.0</A></CN></MESSAGING>";
+			await(() -> first.getText().isEmpty());
 		}
 		finally
 		{

@@ -25,8 +25,8 @@ public class FragEnumeration implements Enumeration
 
 	public boolean hasMoreElements() {
 		// Iteration stops at begin+length or at the end of the Vector, whichever comes first, so a
-		// length that runs past the Vector's size is cut short.
-		return ((index!=(length+begin))&&(v.size()!=index));
+		// length that runs past the Vector's size is cut short and a begin past it gives nothing.
+		return ((index<(length+begin))&&(index<v.size()));
 	}
 	
 	

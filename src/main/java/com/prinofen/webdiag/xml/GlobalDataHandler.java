@@ -79,8 +79,8 @@ public class GlobalDataHandler extends WebDiagHandler {
       currentVariable.setStatus(value);
     }
     else if (currentTag.equalsIgnoreCase(VARIABLE_ADDRESS_NAME)) {
-      // If the parser delivers the address in pieces, only the last piece is kept.
-      currentVariable.setAddress(stringValue);
+      // The parser may deliver the address in pieces; they are joined.
+      currentVariable.setAddress(currentVariable.getAddress() == null ? stringValue : currentVariable.getAddress() + stringValue);
     }
   }
 

@@ -89,7 +89,7 @@ public class MessagingHandler extends WebDiagHandler {
     else if (currentTag.equalsIgnoreCase(CONNEXION_ADDRESS_NAME)) {
 
       //Current connection address
-      currentConnection.setAddress(stringValue);
+      currentConnection.setAddress(currentConnection.getAddress() == null ? stringValue : currentConnection.getAddress() + stringValue);
     }
     else if (currentTag.equalsIgnoreCase(CONNEXION_REMOTEPORT_NAME)) {
 
