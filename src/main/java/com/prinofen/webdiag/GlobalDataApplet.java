@@ -60,7 +60,7 @@ public class GlobalDataApplet extends DataApplet {
 			FontMetrics fmBold = g.getFontMetrics(boldFont);
 			String statusString= new String(webdiag.getString("globalData.status.label")+" : ");
 			String statusShortVariable=null;
-			if (globalData.getStatus() == 1) statusShortVariable=webdiag.getString("globalData.status.ok");
+			if (globalData.getStatus() == GlobalData.OK) statusShortVariable=webdiag.getString("globalData.status.ok");
 			else statusShortVariable=webdiag.getString("globalData.status.nok");
 			int stringWidth = fmBold.stringWidth(statusString);
 			int variableWidth = fmBold.stringWidth(statusShortVariable);
@@ -139,23 +139,23 @@ public class GlobalDataApplet extends DataApplet {
 			while (variables.hasMoreElements()) {
 				GlobalDataVariable 	element = (GlobalDataVariable) variables.nextElement();	  
 				switch(element.getStatus()) {
-					case 0:   				
+					case GlobalDataVariable.NON_CONFIGURED:   				
 						indics[i].setEnabled(false);
 						indics[i].setBackground(NONCOFIGURE_COLOR);
 						break;
-					case 1:   				
+					case GlobalDataVariable.SUB_VARIABLE:   				
 						indics[i].setEnabled(true);
 						indics[i].setBackground(SUBVARIABLE_COLOR);
 						break;
-					case 2:   				
+					case GlobalDataVariable.PUB_VARIABLE:   				
 						indics[i].setEnabled(false);
 						indics[i].setBackground(PUBVARIABLE_COLOR);
 						break;
-					case 3:   				
+					case GlobalDataVariable.DEFAULT:   				
 						indics[i].setEnabled(true);
 						indics[i].setBackground(DEFAULT_COLOR);
 						break;
-					case 4:   
+					case GlobalDataVariable.PUB_DEFAULT:   
 						indics[i].setEnabled(false);
 						indics[i].setBackground(PUBVARIABLE_COLOR);			
 						// Text drawn straight onto the canvas's graphics is lost on the next

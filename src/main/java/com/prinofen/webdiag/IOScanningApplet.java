@@ -58,7 +58,7 @@ public class IOScanningApplet extends DataApplet implements DataManagerListener
 			String status = webdiag.getString("ioScanning.status.label")+" "+": ";
 			String statusValue = null;
 			// Only a status of exactly 1 is shown as OK; every other value shows the not-OK label.
-			if(ioScanning.getStatus() == 1)
+			if(ioScanning.getStatus() == IOScanning.OK)
 			{
 				statusValue = webdiag.getString("ioScanning.status.ok");
 			}
@@ -163,19 +163,19 @@ public class IOScanningApplet extends DataApplet implements DataManagerListener
 				// unchanged, though its name is still updated.
 				switch(variable.getStatus())
 				{
-				case 0:
+				case IOScanningVariable.NON_CONFIGURED:
 					indics[i].setEnabled(false);
 					indics[i].setBackground(NONCONFIGURE_COLOR);
 					break;
-				case 1:
+				case IOScanningVariable.SCANNED:
 					indics[i].setEnabled(true);
 					indics[i].setBackground(SCANNING_COLOR);
 					break;
-				case 2:
+				case IOScanningVariable.UNSCANNED:
 					indics[i].setEnabled(true);
 					indics[i].setBackground(UNSCANNING_COLOR);
 					break;
-				case 3:
+				case IOScanningVariable.DEFAULT:
 					indics[i].setEnabled(true);
 					indics[i].setBackground(DEFAULT_COLOR);
 					break;
