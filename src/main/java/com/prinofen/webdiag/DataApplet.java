@@ -189,23 +189,9 @@ abstract public class DataApplet extends WebDiagApplet
     public void mouseExited(MouseEvent me)  {}
     public void mouseDragged(MouseEvent me) {}
 	
-	static Class canvasClass;
     public void mouseMoved(MouseEvent me) {
-	    Class c = me.getSource().getClass();
-	    // Loads and caches the Canvas class once; the exact-class test leaves out subclasses and
-	    // the applet itself, which clears the label.
-	    Class z = canvasClass;
-	    if (z == null) {
-		    try {
-			    z = Class.forName("java.awt.Canvas");
-		    }
-		    catch (ClassNotFoundException e) {
-			    throw new NoClassDefFoundError(e.getMessage());
-		    }
-		    canvasClass = z;
-	    }
- 	
-	    if (c == z) {
+	    // The exact-class test leaves out subclasses and the applet itself, which clears the label.
+	    if (me.getSource().getClass() == Canvas.class) {
 			IP_Info.setText(new StringBuffer(" ").append(((Canvas)me.getSource()).getName()).toString());
 	    }
 	    else
