@@ -136,7 +136,7 @@ public class BandwidthApplet extends WebDiagApplet {
 		g.fillRect(2, 32,start,97);
 		g.setColor(IOSCANNING_COLOR);		
 		// Segments are laid end to end in the order global data, IO scanning, messaging, other; if
-		// the four values add up to more than 100, the bar runs past the frame.
+		// the first three add up to more than 100, the bar runs past the frame.
 		start += bandwidth.getIoScanningBandwidth() * (getWidth()-2)/100;		
 		// start is already advanced past this segment, so subtracting its width again gives its
 		// left edge, offset by one pixel from the previous fill.

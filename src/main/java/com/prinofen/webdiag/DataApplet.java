@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Base applet for a 4x16 grid of clickable indicators, with a scroll link that pages through
- * variables 64 at a time.
+ * variables 16 at a time.
  */
 abstract public class DataApplet extends WebDiagApplet 
 				implements DataManagerListener,ScrollListener, MouseListener,MouseMotionListener {

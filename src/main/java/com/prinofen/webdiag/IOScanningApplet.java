@@ -69,7 +69,7 @@ public class IOScanningApplet extends DataApplet implements DataManagerListener
 			int statusWidth = metrics.stringWidth(status);
 			int statusValueWidth = boldMetrics.stringWidth(statusValue);
 			// For Chinese the label width is padded by 20 pixels after its measurement, so the
-			// centred pair drifts right by half that amount.
+			// label starts 10 pixels further left and the value 10 pixels further right.
 			if(getLanguage().equalsIgnoreCase("zh")) statusWidth += 20;
 			g.setFont(font);
 			g.drawString(status, (getWidth() - statusWidth - statusValueWidth)/2, 20);

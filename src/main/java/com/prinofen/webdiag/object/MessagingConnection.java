@@ -18,8 +18,8 @@ public class MessagingConnection implements WebDiagData {
   }
 
   /**
-   * Note the receive count comes before the send count, the reverse of Messaging.addConnection,
-   * which passes nbReceive then nbSend in this same order.
+   * Note the receive count comes before the send count, the order in which
+   * Messaging.addConnection passes nbReceive then nbSend.
    */
   public MessagingConnection(String address, int remotePort, int localPort, int nbReceiveMessages,
       int nbSendMessages, int nbErrors) {
