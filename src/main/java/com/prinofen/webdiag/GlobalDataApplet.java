@@ -22,7 +22,7 @@ public class GlobalDataApplet extends DataApplet {
 	 * Status codes map to colours: 0 not configured, 1 subscribed, 2 published, 3 default, 4
 	 * published with a red "D" overlay.
 	 */
-	private static final Color	NONCOFIGURE_COLOR= brightGray;
+	private static final Color	NONCONFIGURE_COLOR= brightGray;
 	private static final Color	SUBVARIABLE_COLOR= green;
 	private static final Color	PUBVARIABLE_COLOR= Color.black;
 	private static final Color	DEFAULT_COLOR= Color.red;	
@@ -117,7 +117,7 @@ public class GlobalDataApplet extends DataApplet {
 			g.drawString( webdiag.getString("globalData.subVariable"),225,310);						
 			g.drawString( webdiag.getString("globalData.pubVariable"),370,310);						
 			g.drawString( webdiag.getString("globalData.default"),515,310);			
-			g.setColor(NONCOFIGURE_COLOR);
+			g.setColor(NONCONFIGURE_COLOR);
 			g.fillRect( decal+6,291,29,39 );
 			g.setColor(SUBVARIABLE_COLOR);
 			g.fillRect( decal+151,291,29,39 );
@@ -141,7 +141,7 @@ public class GlobalDataApplet extends DataApplet {
 				switch(element.getStatus()) {
 					case GlobalDataVariable.NON_CONFIGURED:   				
 						indics[i].setEnabled(false);
-						indics[i].setBackground(NONCOFIGURE_COLOR);
+						indics[i].setBackground(NONCONFIGURE_COLOR);
 						break;
 					case GlobalDataVariable.SUB_VARIABLE:   				
 						indics[i].setEnabled(true);
